@@ -491,12 +491,12 @@ public final class DualFileTreePanel
     {
       EntryState conflictStatus = entry.getEntryState();
       // Conflicts set the flag but, like null and UNCHANGED entries, stay out of the index list.
-      if (conflictStatus == EntryState.CONFLICTED)
+      if (conflictStatus == EntryState.CONFLICT)
       {
         conflicts = true;
       }
 
-      if (conflictStatus == null || conflictStatus == EntryState.UNCHANGED || conflictStatus == EntryState.CONFLICTED)
+      if (conflictStatus == null || conflictStatus == EntryState.UNCHANGED || conflictStatus == EntryState.CONFLICT)
       {
         continue;
       }

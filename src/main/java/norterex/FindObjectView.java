@@ -37,7 +37,7 @@ public final class FindObjectView extends AbstractToolView
   {
     ViewPane search = new ObjectSearchPane(this, searchQuery);
     // The pending request list is shared with the content pane, which is given the same list.
-    ViewPane show = new ObjectContentPane(objectSource, pendingRequests, searchOptions);
+    ViewPane show = new ObjectContentPane(objectSource, pendingRequests, searchQuery);
     // The order matters: the search pane comes first, then the content pane.
     return new ViewPane[]{search, show};
   }

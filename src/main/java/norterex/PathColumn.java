@@ -14,14 +14,14 @@ public final class PathColumn extends AbstractColumn
 	/**
 	 * Resolves the item's path against the list's root, as the column itself does when it renders.
 	 */
-	public static RepoPath pathOf(
+	public static FilePath pathOf(
 			@NotNull final PathItem clCommitFile,
 			@NotNull final FileListSource cmCommitList,
 			final ItemMode bmItemIconType)
 	{
-		RepoPath result;
+		FilePath result;
 
-		final RepoPath clRootPath = cmCommitList.getRootPath();
+		final FilePath clRootPath = cmCommitList.getRootPath();
 
 		result = resolvePath(clCommitFile, clRootPath, bmItemIconType);
 
@@ -228,8 +228,8 @@ public final class PathColumn extends AbstractColumn
 	{
 		String result;
 
-		final RepoPath clRootPath = source.getRootPath();
-		final RepoPath clPath = resolvePath(clFile, clRootPath, mode);
+		final FilePath clRootPath = source.getRootPath();
+		final FilePath clPath = resolvePath(clFile, clRootPath, mode);
 
 		final boolean bBasicRelativePath = relativePath;
 		String sPath;
@@ -275,14 +275,14 @@ public final class PathColumn extends AbstractColumn
 		return icon;
 	}
 
-	private static RepoPath resolvePath(
+	private static FilePath resolvePath(
 			final @NotNull PathItem clCommitListItem,
-			final @NotNull RepoPath clRootPath,
+			final @NotNull FilePath clRootPath,
 			final @NotNull ItemMode bmItemIconType)
 	{
-		RepoPath result;
+		FilePath result;
 
-		RepoPath clPath;
+		FilePath clPath;
 
 		if (clCommitListItem instanceof CommitFileItem)
 		{
@@ -293,7 +293,7 @@ public final class PathColumn extends AbstractColumn
 			clPath = clCommitListItem.getPath();
 		}
 
-		final RepoPath clResolvedPath = clPath.relativeTo(clRootPath);
+		final FilePath clResolvedPath = clPath.relativeTo(clRootPath);
 
 		// When the path cannot be made relative to the root, the item's own path is kept.
 		if (clResolvedPath != null)

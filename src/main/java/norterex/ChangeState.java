@@ -1,0 +1,6 @@
+package norterex;
+
+public enum ChangeState
+{
+  UNCHANGED, ADDED, MODIFIED, REMOVED, RENAMED
+}

@@ -1,0 +1,5 @@
+package norterex;
+
+public record ColumnDefinition(int id, String title)
+{
+}

@@ -1,0 +1,8 @@
+package norterex;
+
+public interface Entry
+{
+  EntryState getState();
+
+  EntryKind getKind();
+}

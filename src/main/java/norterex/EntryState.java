@@ -1,0 +1,6 @@
+package norterex;
+
+public enum EntryState
+{
+  UNCHANGED, MODIFIED, ADDED, REMOVED, MISSING, UNTRACKED, IGNORED, CONFLICT
+}

@@ -1,0 +1,19 @@
+package norterex;
+
+public final class FileIconResolver
+{
+  /**
+   * The index table shows the index state; the working tree shows the file's status.
+   */
+  public static IconKey itemIcon(FileEntry entry, FileArea area)
+  {
+    if (area == FileArea.index || entry.getEntryState() == EntryState.CONFLICT)
+    {
+      return FileIcons.forState(entry.getEntryState());
+    }
+    FileStatus status = entry.getStatus();
+    return FileIcons.forState(status == null ? EntryState.UNCHANGED
+                              : status == FileStatus.RENAMED ? EntryState.MODIFIED
+                              : EntryState.valueOf(status.name()));
+  }
+}

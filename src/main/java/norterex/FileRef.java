@@ -1,0 +1,9 @@
+package norterex;
+
+public record FileRef(FilePath file)
+{
+  public FilePath getFile()
+  {
+    return file;
+  }
+}

@@ -1,0 +1,6 @@
+package norterex;
+
+public enum FileStatus
+{
+  ADDED, MODIFIED, REMOVED, RENAMED, UNTRACKED, IGNORED
+}

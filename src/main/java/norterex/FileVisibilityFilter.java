@@ -1,0 +1,6 @@
+package norterex;
+
+public interface FileVisibilityFilter
+{
+  boolean accepts(FileEntry entry);
+}

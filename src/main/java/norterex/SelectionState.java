@@ -1,0 +1,21 @@
+package norterex;
+
+import java.util.List;
+
+/**
+ * Holds the selected entries.
+ */
+public class SelectionState
+{
+  private final List entries;
+
+  public SelectionState(List entries)
+  {
+    this.entries = entries;
+  }
+
+  public List getEntries()
+  {
+    return entries;
+  }
+}

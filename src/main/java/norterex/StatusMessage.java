@@ -1,0 +1,5 @@
+package norterex;
+
+public record StatusMessage(String text)
+{
+}

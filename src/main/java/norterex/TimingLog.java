@@ -1,0 +1,15 @@
+package norterex;
+
+import java.util.function.Supplier;
+
+public final class TimingLog
+{
+  private static final System.Logger LOG = System.getLogger("norterex.timing");
+
+  public static void logDuration(long start, long end, Supplier<String> what, StatisticsKey key)
+  {
+    key.count++;
+    key.totalMillis += end - start;
+    LOG.log(System.Logger.Level.DEBUG, () -> what.get() + " took " + (end - start) + " ms (" + key.name + ": " + key.count + " times, " + key.totalMillis + " ms)");
+  }
+}
