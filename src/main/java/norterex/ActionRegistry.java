@@ -6,9 +6,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 
-/**
- * Puts a view's actions into a menu, ordered; choosing one activates the view.
- */
+// Puts a view's actions into a menu, ordered; choosing one activates the view.
 public final class ActionRegistry
 {
   private final Menu menu;
@@ -20,9 +18,7 @@ public final class ActionRegistry
     this.activation = activation;
   }
 
-  /**
-   * The item is enabled only while the state is true, checked each time the menu shows.
-   */
+  // The item is enabled only while the state is true, checked each time the menu shows.
   public void register(String id, int order, BooleanSupplier enabledState)
   {
     int index = 0;

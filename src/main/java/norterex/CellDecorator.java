@@ -10,7 +10,7 @@ public final class CellDecorator
    */
   public static void decorate(String name, @Nullable String details, LfsInfo lfsInfo, @Nullable RenameInfo renameInfo, CellData cell, DisplaySettings settings)
   {
-    cell.setText(name);
-    cell.setDetails(settings.showDetails() ? details : null);
+    cell.text = name;
+    cell.details = settings.showDetails() ? details : null;
   }
 }

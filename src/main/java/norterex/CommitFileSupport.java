@@ -23,9 +23,7 @@ public final class CommitFileSupport
     return path + (state == WorkTreeState.MISSING ? " (missing)" : " *");
   }
 
-  /**
-   * In the working tree a renamed file stands at its new path as a new file.
-   */
+  // In the working tree a renamed file stands at its new path as a new file.
   public static ChangeState forWorkTree(ChangeState state)
   {
     return state == ChangeState.RENAMED ? ChangeState.ADDED : state;
@@ -50,9 +48,7 @@ public final class CommitFileSupport
     };
   }
 
-  /**
-   * One icon for the change against each parent the change comes from, then the item's icons.
-   */
+  // One icon for the change against each parent the change comes from, then the item's icons.
   public static void renderStateIcons(List<ChangeState> states, List<IconKey> icons, String commit, int contribution, RenderContext context, DisplaySettings settings)
   {
     for (int i = 0; i < states.size(); i++)

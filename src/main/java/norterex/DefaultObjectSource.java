@@ -8,9 +8,7 @@ import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.lib.ObjectLoader;
 import org.eclipse.jgit.treewalk.CanonicalTreeParser;
 
-/**
- * Commits and tags as their text, blobs decoded with the charset, trees as their entries.
- */
+// Commits and tags as their text, blobs decoded with the charset, trees as their entries.
 public final class DefaultObjectSource implements ObjectSource
 {
   private final SettingsStore settings;

@@ -1,25 +1,11 @@
 package norterex;
 
-/**
- * A folder of the repository; its state is MODIFIED when a changed file lies below it.
- */
-public record DirectoryEntry(FilePath path, EntryState state) implements TreeEntry, DirectoryItem
+// A folder of the repository; its state is MODIFIED when a changed file lies below it.
+public record DirectoryEntry(FilePath getPath, EntryState getState) implements TreeEntry, DirectoryItem
 {
   public FilePath getFile()
   {
-    return path;
-  }
-
-  @Override
-  public FilePath getPath()
-  {
-    return path;
-  }
-
-  @Override
-  public EntryState getState()
-  {
-    return state;
+    return getPath;
   }
 
   @Override

@@ -15,9 +15,7 @@ import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.jetbrains.annotations.Nullable;
 
-/**
- * The repository's folders as a tree, each row drawn through PathColumn's name column.
- */
+// The repository's folders as a tree, each row drawn through PathColumn's name column.
 public final class DirectoryTree
 {
   private final FileListSource model;
@@ -83,9 +81,7 @@ public final class DirectoryTree
     tree.setMenu(provider.createMenu(tree));
   }
 
-  /**
-   * Shows only the included entries (and the root); null shows all.
-   */
+  // Shows only the included entries (and the root); null shows all.
   public void setIncludedEntries(@Nullable Collection entries)
   {
     includedEntries = entries;

@@ -5,9 +5,7 @@ import org.eclipse.swt.widgets.Display;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-/**
- * What a file table shows of its entries and how it orders them.
- */
+// What a file table shows of its entries and how it orders them.
 public abstract class FileLabelProvider<T>
 {
   public static final ColumnDefinition NAME_COLUMN = new ColumnDefinition(2, "Name");
@@ -26,9 +24,7 @@ public abstract class FileLabelProvider<T>
   @Nullable
   public abstract IconDescriptor getIcon(@NotNull T node);
 
-  /**
-   * Paints extra content in the bounds and returns its width.
-   */
+  // Paints extra content in the bounds and returns its width.
   protected abstract int paintCell(@NotNull T node, int x, int y, int width, int height, GC gc, Display display);
 
   protected abstract int compareNodes(@NotNull T left, @NotNull T right, boolean ascending);
@@ -42,10 +38,10 @@ public abstract class FileLabelProvider<T>
   public void fillCell(@NotNull T node, int columnIndex, @NotNull CellData cell)
   {
     FilePath path = getFilter(node);
-    cell.setIcon(getIcon(node));
-    cell.setText(tree.isShowRoot() ? path.toPathString() : path.getName());
+    cell.icon = getIcon(node);
+    cell.text = tree.isShowRoot() ? path.toPathString() : path.getName();
     FileRef marker = getMarker(node);
     Pair badge = getBadge(node);
-    cell.setSuffix((marker != null ? "  \u2190 " + marker.getFile().toPathString() : "") + (badge != null ? "  [" + badge.second + "]" : ""));
+    cell.suffix = (marker != null ? "  \u2190 " + marker.getFile().toPathString() : "") + (badge != null ? "  [" + badge.second + "]" : "");
   }
 }

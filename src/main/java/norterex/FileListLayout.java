@@ -1,23 +1,28 @@
 package norterex;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Function;
 
-/**
- * Decides whether a file table takes the focus after an update: when the lists got their first
- * entries.
- */
+// The file tables take the focus after an update that replaced entries they had shown.
 public final class FileListLayout
 {
-  private boolean filled;
+  private boolean replaced;
 
   public void update(List oldWorkingTree, List oldIndex, List workingTree, List index, Function keyFn)
   {
-    filled = oldWorkingTree.isEmpty() && oldIndex.isEmpty() && !(workingTree.isEmpty() && index.isEmpty());
+    Set before = new HashSet();
+    Set after = new HashSet();
+    oldWorkingTree.forEach(entry -> before.add(keyFn.apply(entry)));
+    oldIndex.forEach(entry -> before.add(keyFn.apply(entry)));
+    workingTree.forEach(entry -> after.add(keyFn.apply(entry)));
+    index.forEach(entry -> after.add(keyFn.apply(entry)));
+    replaced = !before.isEmpty() && !before.equals(after);
   }
 
   public boolean shouldFocusTree()
   {
-    return filled;
+    return replaced;
   }
 }

@@ -9,9 +9,7 @@ import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 
-/**
- * Which files the lists show, chosen in the options control.
- */
+// Which files the lists show, chosen in the options control.
 public final class FileListOptions
 {
   private static final String[] CHOICES = {"Locally changed files", "All files", "All files, including ignored"};
@@ -58,9 +56,7 @@ public final class FileListOptions
     return choice == 2;
   }
 
-  /**
-   * Puts the entries that the options show into result and the others into hidden.
-   */
+  // Puts the entries that the options show into result and the others into hidden.
   public void split(List<FileEntry> entries, List result, List hidden)
   {
     for (FileEntry entry : entries)

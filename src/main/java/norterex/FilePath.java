@@ -2,9 +2,7 @@ package norterex;
 
 import org.jetbrains.annotations.Nullable;
 
-/**
- * A repository-relative path with '/' separators; the root is the empty path.
- */
+// A repository-relative path with '/' separators; the root is the empty path.
 public record FilePath(String path) implements Comparable<FilePath>
 {
   public static final FilePath ROOT = new FilePath("");

@@ -1,9 +1,5 @@
 package norterex;
 
-public record FileRef(FilePath file)
+public record FileRef(FilePath getFile)
 {
-  public FilePath getFile()
-  {
-    return file;
-  }
 }

@@ -9,9 +9,7 @@ public final class FileStates
     return SWT.NONE;
   }
 
-  /**
-   * Conflicts show whatever the visibility filter says.
-   */
+  // Conflicts show whatever the visibility filter says.
   public static boolean isAlwaysShown(FileEntry entry)
   {
     return entry.getConflict() != null;

@@ -73,9 +73,7 @@ public final class FileTable
     weights.put(columnId, weight);
   }
 
-  /**
-   * Installs the drawing of the rows, the empty text and the column widths.
-   */
+  // Installs the drawing of the rows, the empty text and the column widths.
   public void createColumns()
   {
     table.addListener(SWT.PaintItem, this::paintItem);

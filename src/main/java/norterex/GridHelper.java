@@ -25,9 +25,7 @@ public final class GridHelper
     layout.horizontalSpacing = layout.verticalSpacing = 0;
   }
 
-  /**
-   * Each added control takes a column of its own.
-   */
+  // Each added control takes a column of its own.
   public void horizontal()
   {
     horizontal = true;
@@ -38,9 +36,7 @@ public final class GridHelper
     return new GridData();
   }
 
-  /**
-   * The control fills its cell and takes the width left over.
-   */
+  // The control fills its cell and takes the width left over.
   public void add(Control control, GridData cell, int indent)
   {
     cell.grabExcessHorizontalSpace = true;

@@ -9,9 +9,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class HistoryService
 {
-  /**
-   * The object that a full or short id or a revision such as HEAD~1 names, null when none.
-   */
+  // The object that a full or short id or a revision such as HEAD~1 names, null when none.
   @Nullable
   public ObjectId resolve(Repository repository, String revision)
   {

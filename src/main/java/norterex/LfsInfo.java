@@ -1,11 +1,6 @@
 package norterex;
 
-public record LfsInfo(LfsState state)
+public record LfsInfo(LfsState getState)
 {
   public static final LfsInfo NONE = new LfsInfo(LfsState.none);
-
-  public LfsState getState()
-  {
-    return state;
-  }
 }

@@ -36,9 +36,7 @@ import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.swt.widgets.Shell;
 
-/**
- * Starts the program: one window on the git repository around a folder (default ".").
- */
+// Starts the program: one window on the git repository around a folder (default ".").
 public final class Main
 {
   private static final String LFS_POINTER = "version https://git-lfs.github.com/spec/v1";

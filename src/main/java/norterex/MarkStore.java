@@ -6,9 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * The marks a user set on paths.
- */
+// The marks a user set on paths.
 public final class MarkStore
 {
   private final Map<FilePath, List<Mark>> marks = new HashMap<>();

@@ -1,8 +1,6 @@
 package norterex;
 
-/**
- * Tracks the active table; switching to the index on its own ends once the user switched by hand.
- */
+// Tracks the active table; switching to the index on its own ends once the user switched by hand.
 public final class ModeTracker
 {
   private boolean manualSwitch;

@@ -4,18 +4,9 @@ import java.util.function.BooleanSupplier;
 
 import org.eclipse.jgit.lib.Repository;
 
-public final class ObjectDatabase
+public record ObjectDatabase(Repository repository)
 {
-  private final Repository repository;
-
-  public ObjectDatabase(Repository repository)
-  {
-    this.repository = repository;
-  }
-
-  /**
-   * True while the repository's object database exists.
-   */
+  // True while the repository's object database exists.
   public BooleanSupplier getEnabledState()
   {
     return () -> repository.getObjectDatabase().exists();

@@ -3,13 +3,11 @@ package norterex;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
-public final class Preferences
+// The object options are the charset that blobs are shown in.
+public record Preferences(ValueHolder<Charset> getObjectOptions)
 {
-  // The object options: the charset that blobs are shown in.
-  private final ValueHolder<Charset> objectOptions = new ValueHolder<>(StandardCharsets.UTF_8);
-
-  public ValueHolder<Charset> getObjectOptions()
+  public Preferences()
   {
-    return objectOptions;
+    this(new ValueHolder<>(StandardCharsets.UTF_8));
   }
 }

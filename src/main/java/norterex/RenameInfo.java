@@ -1,19 +1,5 @@
 package norterex;
 
-public record RenameInfo(FileRef source, boolean rename, boolean unstaged)
+public record RenameInfo(FileRef getSource, boolean isRename, boolean isUnstaged)
 {
-  public FileRef getSource()
-  {
-    return source;
-  }
-
-  public boolean isRename()
-  {
-    return rename;
-  }
-
-  public boolean isUnstaged()
-  {
-    return unstaged;
-  }
 }

@@ -2,10 +2,6 @@ package norterex;
 
 import org.eclipse.jgit.lib.Repository;
 
-public record RepositoryRegistry(Repository repository)
+public record RepositoryRegistry(Repository getRepository)
 {
-  public Repository getRepository()
-  {
-    return repository;
-  }
 }

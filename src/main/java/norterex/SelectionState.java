@@ -2,9 +2,7 @@ package norterex;
 
 import java.util.List;
 
-/**
- * Holds the selected entries.
- */
+// Holds the selected entries.
 public class SelectionState
 {
   private final List entries;

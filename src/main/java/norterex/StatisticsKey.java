@@ -1,8 +1,6 @@
 package norterex;
 
-/**
- * Names a timed operation and sums its durations.
- */
+// Names a timed operation and sums its durations.
 public final class StatisticsKey
 {
   final String name;

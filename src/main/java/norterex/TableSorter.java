@@ -3,9 +3,7 @@ package norterex;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Orders a table's entries ascending by its label provider.
- */
+// Orders a table's entries ascending by its label provider.
 public final class TableSorter
 {
   public List sort(List entries, FileLabelProvider provider)

@@ -3,9 +3,7 @@ package norterex;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Label;
 
-/**
- * The title above a file table; clicking it activates the table.
- */
+// The title above a file table; clicking it activates the table.
 public final class TableTitle
 {
   private final DualFileTreePanel panel;

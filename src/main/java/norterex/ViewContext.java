@@ -1,8 +1,6 @@
 package norterex;
 
-/**
- * Where a tool view lives: the menu that holds its actions.
- */
+// Where a tool view lives: the menu that holds its actions.
 public record ViewContext(org.eclipse.swt.widgets.Menu menu)
 {
 }

@@ -6,39 +6,11 @@ import norterex.Preferences;
 import norterex.RepositoryRegistry;
 import org.eclipse.jgit.lib.Repository;
 
-/**
- * The services that views share, over one opened repository.
- */
-public final class Services
+// The services that views share, over one opened repository.
+public record Services(RepositoryRegistry getRepositoryRegistry, Preferences getPreferences, HistoryService getHistoryService, ObjectDatabase getObjectDatabase)
 {
-  private final RepositoryRegistry repositoryRegistry;
-  private final Preferences preferences = new Preferences();
-  private final HistoryService historyService = new HistoryService();
-  private final ObjectDatabase objectDatabase;
-
   public Services(Repository repository)
   {
-    repositoryRegistry = new RepositoryRegistry(repository);
-    objectDatabase = new ObjectDatabase(repository);
-  }
-
-  public RepositoryRegistry getRepositoryRegistry()
-  {
-    return repositoryRegistry;
-  }
-
-  public Preferences getPreferences()
-  {
-    return preferences;
-  }
-
-  public HistoryService getHistoryService()
-  {
-    return historyService;
-  }
-
-  public ObjectDatabase getObjectDatabase()
-  {
-    return objectDatabase;
+    this(new RepositoryRegistry(repository), new Preferences(), new HistoryService(), new ObjectDatabase(repository));
   }
 }
