@@ -12,11 +12,6 @@ public abstract class AbstractColumn implements Column
     this.name = name;
   }
 
-  public String getName()
-  {
-    return name;
-  }
-
   protected void setUsage(ColumnUsage usage)
   {
     this.usage = usage;

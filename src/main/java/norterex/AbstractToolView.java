@@ -6,7 +6,6 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 
-// A tool view: its panes one below the other, its actions in the context's menu.
 public abstract class AbstractToolView
 {
   private final ViewContext context;
@@ -36,7 +35,6 @@ public abstract class AbstractToolView
     return composite;
   }
 
-  // Focuses the first pane.
   public void setFocus()
   {
     paneControls[0].setFocus();

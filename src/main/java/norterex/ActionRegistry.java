@@ -6,7 +6,6 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.swt.widgets.MenuItem;
 
-// Puts a view's actions into a menu, ordered; choosing one activates the view.
 public final class ActionRegistry
 {
   private final Menu menu;

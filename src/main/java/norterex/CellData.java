@@ -2,7 +2,6 @@ package norterex;
 
 import org.jetbrains.annotations.Nullable;
 
-// What a table cell shows: icon, text, then details and suffix in the secondary style.
 public final class CellData
 {
   @Nullable IconDescriptor icon;

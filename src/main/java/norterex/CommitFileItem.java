@@ -5,10 +5,8 @@ import java.util.List;
 // A file of a commit's file list, handed in by the callers that list a commit's files.
 public interface CommitFileItem extends PathItem
 {
-  // The file's change against each parent of the commit.
   List<ChangeState> getStates();
 
-  // Further icons shown after the state icons.
   List<IconKey> getIcons();
 
   String getCommit();

@@ -9,10 +9,7 @@ public final class CommitFileSupport
     return item.getPath();
   }
 
-  /**
-   * Outside index mode a changed working-tree file is marked with " *", a missing one with
-   * " (missing)".
-   */
+  // Outside index mode a changed working-tree file gets " *", a missing one " (missing)".
   public static String decoratePath(String path, CommitFileItem item, ItemMode mode)
   {
     WorkTreeState state = item.getWorkTreeState();

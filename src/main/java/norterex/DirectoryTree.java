@@ -2,7 +2,6 @@ package norterex;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -15,7 +14,6 @@ import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
 import org.jetbrains.annotations.Nullable;
 
-// The repository's folders as a tree, each row drawn through PathColumn's name column.
 public final class DirectoryTree
 {
   private final FileListSource model;
@@ -81,17 +79,12 @@ public final class DirectoryTree
     tree.setMenu(provider.createMenu(tree));
   }
 
-  // Shows only the included entries (and the root); null shows all.
   public void setIncludedEntries(@Nullable Collection entries)
   {
     includedEntries = entries;
     rebuild(null, Set.of(), false);
   }
 
-  /**
-   * Shows the directories, keeping the selected and expanded folders by path; select and expanded
-   * add to them. A null mode keeps the current one.
-   */
   public void setEntries(List<FileEntry> entries, Map<FilePath, DirectoryEntry> directories, @Nullable FilePath select, Set<FilePath> expanded, boolean expandAll, @Nullable TreeMode mode)
   {
     this.directories = directories;
@@ -112,14 +105,12 @@ public final class DirectoryTree
       {
         select = ((DirectoryEntry) selected).getPath();
       }
-      Set<FilePath> open = new HashSet<>(expanded);
-      collectExpanded(tree.getItems(), open);
       tree.removeAll();
       DirectoryEntry root = directories.get(FilePath.ROOT);
       if (root != null)
       {
         TreeItem rootItem = new TreeItem(tree, SWT.NONE);
-        addChildren(rootItem, root, open, expandAll);
+        addChildren(rootItem, root, expanded, expandAll);
         rootItem.setExpanded(true);
         tree.setSelection(rootItem);
         selectPath(rootItem, select);
@@ -149,18 +140,6 @@ public final class DirectoryTree
       addChildren(new TreeItem(item, SWT.NONE), child, open, expandAll);
     }
     item.setExpanded(expandAll || open.contains(directory.getPath()));
-  }
-
-  private void collectExpanded(TreeItem[] items, Set<FilePath> open)
-  {
-    for (TreeItem item : items)
-    {
-      if (item.getExpanded())
-      {
-        open.add(((DirectoryEntry) item.getData()).getPath());
-      }
-      collectExpanded(item.getItems(), open);
-    }
   }
 
   private void selectPath(TreeItem item, @Nullable FilePath path)

@@ -5,7 +5,6 @@ import java.io.File;
 import org.eclipse.jgit.lib.IndexDiff.StageState;
 import org.jetbrains.annotations.Nullable;
 
-// One file of the repository with its index state and the change a user sees in the working tree.
 public record FileEntry(FilePath getPath, FileKind getKind, EntryState getEntryState, @Nullable FileStatus getStatus, @Nullable RenameInfo getRenameInfo,
                         @Nullable StageState getConflict, LfsInfo getLfsInfo, TreeState getTreeState, File getLocation)
 {

@@ -2,7 +2,6 @@ package norterex;
 
 public final class FileIconResolver
 {
-  // The index table shows the index state; the working tree shows the file's status.
   public static IconKey itemIcon(FileEntry entry, FileArea area)
   {
     if (area == FileArea.index || entry.getEntryState() == EntryState.CONFLICT)

@@ -5,7 +5,6 @@ import org.eclipse.swt.widgets.Display;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-// What a file table shows of its entries and how it orders them.
 public abstract class FileLabelProvider<T>
 {
   public static final ColumnDefinition NAME_COLUMN = new ColumnDefinition(2, "Name");
@@ -24,7 +23,6 @@ public abstract class FileLabelProvider<T>
   @Nullable
   public abstract IconDescriptor getIcon(@NotNull T node);
 
-  // Paints extra content in the bounds and returns its width.
   protected abstract int paintCell(@NotNull T node, int x, int y, int width, int height, GC gc, Display display);
 
   protected abstract int compareNodes(@NotNull T left, @NotNull T right, boolean ascending);

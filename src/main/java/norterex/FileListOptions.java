@@ -9,7 +9,6 @@ import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 
-// Which files the lists show, chosen in the options control.
 public final class FileListOptions
 {
   private static final String[] CHOICES = {"Locally changed files", "All files", "All files, including ignored"};

@@ -10,7 +10,6 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Text;
 import org.jetbrains.annotations.Nullable;
 
-// A text field; entries match when their file name contains its text, case ignored.
 public final class FileNameFilter
 {
   private final Text text;
@@ -38,7 +37,6 @@ public final class FileNameFilter
     return filter.isEmpty() ? null : entry -> pathFn.apply(entry).getName().toLowerCase(Locale.ROOT).contains(filter);
   }
 
-  // Typing a character in the control goes on in the filter.
   public void attachTo(Control control)
   {
     control.addListener(SWT.KeyDown, e -> {

@@ -20,10 +20,6 @@ import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.TableItem;
 import org.jetbrains.annotations.Nullable;
 
-/**
- * A table of entries drawn by its label provider; impacted entries are drawn in the secondary
- * style.
- */
 public final class FileTable
 {
   private final Table table;
@@ -73,7 +69,6 @@ public final class FileTable
     weights.put(columnId, weight);
   }
 
-  // Installs the drawing of the rows, the empty text and the column widths.
   public void createColumns()
   {
     table.addListener(SWT.PaintItem, this::paintItem);

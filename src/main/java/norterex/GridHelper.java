@@ -25,7 +25,6 @@ public final class GridHelper
     layout.horizontalSpacing = layout.verticalSpacing = 0;
   }
 
-  // Each added control takes a column of its own.
   public void horizontal()
   {
     horizontal = true;

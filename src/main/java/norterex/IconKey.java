@@ -4,7 +4,6 @@ import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 import org.jetbrains.annotations.NotNull;
 
-// An icon: a small square in its own colour.
 public final class IconKey implements CellIcon, IconDescriptor
 {
   private final Color color;

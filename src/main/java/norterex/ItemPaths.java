@@ -5,7 +5,6 @@ import java.util.Set;
 
 public final class ItemPaths
 {
-  // The item's paths; a commit file in mixed mode has its index and working-tree paths.
   public static Set<FilePath> getPaths(PathItem item, ItemMode mode)
   {
     Set<FilePath> paths = new LinkedHashSet<>();

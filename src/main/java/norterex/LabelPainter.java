@@ -7,7 +7,6 @@ import org.eclipse.swt.widgets.Display;
 
 public final class LabelPainter
 {
-  // Paints the text on a rounded label in the bounds and returns the label's width.
   public static int paint(String text, Color background, Color foreground, boolean alignRight, Rectangle bounds, GC gc, Display display)
   {
     int width = gc.textExtent(text).x + 8;

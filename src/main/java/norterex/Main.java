@@ -102,10 +102,6 @@ public final class Main
     directories.setSelection(read(repository));
   }
 
-  /**
-   * One entry for every file in the index, every staged removal and every untracked or ignored
-   * path.
-   */
   static RepositoryState read(Repository repository) throws Exception
   {
     Status status = Git.wrap(repository).status().call();

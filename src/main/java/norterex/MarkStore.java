@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-// The marks a user set on paths.
 public final class MarkStore
 {
   private final Map<FilePath, List<Mark>> marks = new HashMap<>();

@@ -9,10 +9,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Text;
 
-/**
- * Shows the holder's object through the object source; requests wait in the pending list until
- * the display shows the newest.
- */
 public final class ObjectContentPane implements ViewPane
 {
   private final ObjectSource source;

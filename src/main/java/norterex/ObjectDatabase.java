@@ -6,7 +6,6 @@ import org.eclipse.jgit.lib.Repository;
 
 public record ObjectDatabase(Repository repository)
 {
-  // True while the repository's object database exists.
   public BooleanSupplier getEnabledState()
   {
     return () -> repository.getObjectDatabase().exists();

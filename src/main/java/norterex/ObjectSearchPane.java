@@ -10,7 +10,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Text;
 
-// A search field; Enter sets the query and the object it names (null for none) into the holder.
 public final class ObjectSearchPane implements ViewPane
 {
   private final FindObjectView view;

@@ -8,7 +8,6 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 
-// Hosts a panel: a header row laid out by a GridHelper, the content below it.
 public final class PanelHost
 {
   private final Composite composite;

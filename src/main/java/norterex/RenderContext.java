@@ -3,7 +3,6 @@ package norterex;
 import com.syntevo.norterex.TextStyle;
 import org.eclipse.swt.graphics.GC;
 
-// Draws a row's icons and texts one after another from x; with paint false it only measures.
 public class RenderContext
 {
   private final GC gc;

@@ -9,7 +9,6 @@ import java.util.function.Function;
 
 public final class SelectionKeeper
 {
-  // The new items whose keys were selected among the old items.
   public static Set remap(List oldItems, Collection selected, List newItems, Function keyFn)
   {
     Set keys = new HashSet();

@@ -2,7 +2,6 @@ package norterex;
 
 import java.util.List;
 
-// Holds the selected entries.
 public class SelectionState
 {
   private final List entries;

@@ -7,7 +7,6 @@ import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 
-// A content area with a status line below it; clicking the status line runs the activation.
 public final class SplitLayout
 {
   private final Composite root;

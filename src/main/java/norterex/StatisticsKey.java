@@ -1,14 +1,5 @@
 package norterex;
 
-// Names a timed operation and sums its durations.
-public final class StatisticsKey
+public record StatisticsKey(String name)
 {
-  final String name;
-  long count;
-  long totalMillis;
-
-  StatisticsKey(String name)
-  {
-    this.name = name;
-  }
 }

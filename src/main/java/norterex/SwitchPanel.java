@@ -6,7 +6,6 @@ import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.jetbrains.annotations.Nullable;
 
-// Shows its pages one below the other, or only the placeholder page while one is set.
 public final class SwitchPanel extends Composite
 {
   private @Nullable Control placeholder;

@@ -6,7 +6,6 @@ import org.eclipse.swt.dnd.DragSourceEvent;
 import org.eclipse.swt.dnd.FileTransfer;
 import org.eclipse.swt.dnd.Transfer;
 
-// Lets the selected rows be dragged; DragMode.FILES offers their files.
 public final class TableDragSupport
 {
   public static void install(FileTable table, int operations, DragMode mode)

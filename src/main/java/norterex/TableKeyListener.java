@@ -4,7 +4,6 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.TraverseEvent;
 import org.eclipse.swt.events.TraverseListener;
 
-// Tab (Shift+Tab when reverse) in a table toggles the panel's view.
 public final class TableKeyListener implements TraverseListener
 {
   private final DualFileTreePanel panel;

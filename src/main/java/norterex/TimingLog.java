@@ -8,8 +8,6 @@ public final class TimingLog
 
   public static void logDuration(long start, long end, Supplier<String> what, StatisticsKey key)
   {
-    key.count++;
-    key.totalMillis += end - start;
-    LOG.log(System.Logger.Level.DEBUG, () -> what.get() + " took " + (end - start) + " ms (" + key.name + ": " + key.count + " times, " + key.totalMillis + " ms)");
+    LOG.log(System.Logger.Level.DEBUG, () -> key.name() + ": " + what.get() + " took " + (end - start) + " ms");
   }
 }

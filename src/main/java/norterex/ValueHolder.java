@@ -3,7 +3,6 @@ package norterex;
 import java.util.ArrayList;
 import java.util.List;
 
-// A value that tells its listeners when it is set.
 public final class ValueHolder<T>
 {
   private final List<Runnable> listeners = new ArrayList<>();

@@ -21,25 +21,23 @@ final class Fixture
   static Repository repository(Path dir) throws Exception
   {
     Git git = Git.init().setDirectory(dir.toFile()).call();
-    write(dir, "src/main/A.java", "class A {}");
-    write(dir, "src/main/B.java", "class B {}");
-    write(dir, "docs/readme.md", "# docs");
-    write(dir, "docs/old.txt", "a text long enough to be found again after its rename\n");
+    write(dir, "src/main/A.java", "class A {}", "src/main/B.java", "class B {}", "docs/readme.md", "# docs", "docs/old.txt", "a text long enough to be found again after its rename");
     git.add().addFilepattern(".").call();
     git.commit().setMessage("first commit").call();
-    write(dir, "src/main/A.java", "class A { int a; }");
-    write(dir, "docs/readme.md", "# staged");
-    write(dir, "src/main/New.java", "class New {}");
+    write(dir, "src/main/A.java", "class A { int a; }", "docs/readme.md", "# staged", "src/main/New.java", "class New {}");
     Files.move(dir.resolve("docs/old.txt"), dir.resolve("docs/new.txt"));
     git.add().addFilepattern("docs").call();
     git.rm().setCached(true).addFilepattern("docs/old.txt").call();
     return git.getRepository();
   }
 
-  static void write(Path dir, String path, String text) throws Exception
+  private static void write(Path dir, String... pathsAndTexts) throws Exception
   {
-    Files.createDirectories(dir.resolve(path).getParent());
-    Files.writeString(dir.resolve(path), text);
+    for (int i = 0; i < pathsAndTexts.length; i += 2)
+    {
+      Files.createDirectories(dir.resolve(pathsAndTexts[i]).getParent());
+      Files.writeString(dir.resolve(pathsAndTexts[i]), pathsAndTexts[i + 1]);
+    }
   }
 
   static Main open(Repository repository) throws Exception
@@ -59,7 +57,7 @@ final class Fixture
     }
   }
 
-  // The tables below the control, in order: working tree, index.
+  // The tables below the control: working tree, then index.
   static List<Table> tables(Control control)
   {
     List<Table> tables = new ArrayList<>();
@@ -67,12 +65,9 @@ final class Fixture
     {
       tables.add(table);
     }
-    else if (control instanceof Composite composite)
+    for (Control child : control instanceof Composite composite ? composite.getChildren() : new Control[0])
     {
-      for (Control child : composite.getChildren())
-      {
-        tables.addAll(tables(child));
-      }
+      tables.addAll(tables(child));
     }
     return tables;
   }

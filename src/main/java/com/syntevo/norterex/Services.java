@@ -6,7 +6,6 @@ import norterex.Preferences;
 import norterex.RepositoryRegistry;
 import org.eclipse.jgit.lib.Repository;
 
-// The services that views share, over one opened repository.
 public record Services(RepositoryRegistry getRepositoryRegistry, Preferences getPreferences, HistoryService getHistoryService, ObjectDatabase getObjectDatabase)
 {
   public Services(Repository repository)
