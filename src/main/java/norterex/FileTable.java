@@ -15,6 +15,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.TableItem;
@@ -30,6 +31,7 @@ public final class FileTable
   private @Nullable TableSorter sorter;
   private ColumnDefinition[] columns = {};
   private Supplier<String> emptyText = () -> "";
+  private Label emptyLabel;
   private boolean showRoot;
   private boolean scrollToSelection;
 
@@ -72,12 +74,8 @@ public final class FileTable
   public void createColumns()
   {
     table.addListener(SWT.PaintItem, this::paintItem);
-    table.addListener(SWT.Paint, e -> {
-      if (items.isEmpty())
-      {
-        e.gc.drawText(emptyText.get(), 6, 4, true);
-      }
-    });
+    emptyLabel = new Label(table, SWT.NONE);
+    emptyLabel.setLocation(6, 4);
     table.addListener(SWT.Resize, e -> layoutColumns());
   }
 
@@ -133,7 +131,7 @@ public final class FileTable
     {
       new TableItem(table, SWT.NONE).setData(entry);
     }
-    table.redraw();
+    showEmptyText();
     if (notify)
     {
       table.notifyListeners(SWT.Selection, new Event());
@@ -230,7 +228,9 @@ public final class FileTable
 
   public void showEmptyText()
   {
-    table.redraw();
+    emptyLabel.setText(emptyText.get());
+    emptyLabel.pack();
+    emptyLabel.setVisible(items.isEmpty());
   }
 
   public void addListener(TableListener listener)
