@@ -2,6 +2,7 @@ package norterex;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -109,8 +110,16 @@ public final class DirectoryTree
       DirectoryEntry root = directories.get(FilePath.ROOT);
       if (root != null)
       {
+        Map<FilePath, List<DirectoryEntry>> children = new HashMap<>();
+        for (DirectoryEntry child : directories.values())
+        {
+          if (!child.getPath().isRoot() && (includedEntries == null || includedEntries.contains(child)))
+          {
+            children.computeIfAbsent(child.getPath().getParent(), parent -> new ArrayList<>()).add(child);
+          }
+        }
         TreeItem rootItem = new TreeItem(tree, SWT.NONE);
-        addChildren(rootItem, root, expanded, expandAll);
+        addChildren(rootItem, root, children, expanded, expandAll);
         rootItem.setExpanded(true);
         tree.setSelection(rootItem);
         selectPath(rootItem, select);
@@ -123,21 +132,14 @@ public final class DirectoryTree
     }
   }
 
-  private void addChildren(TreeItem item, DirectoryEntry directory, Set<FilePath> open, boolean expandAll)
+  private void addChildren(TreeItem item, DirectoryEntry directory, Map<FilePath, List<DirectoryEntry>> children, Set<FilePath> open, boolean expandAll)
   {
     item.setData(directory);
-    List<DirectoryEntry> children = new ArrayList<>();
-    for (DirectoryEntry child : directories.values())
+    List<DirectoryEntry> below = children.getOrDefault(directory.getPath(), new ArrayList<>());
+    below.sort((left, right) -> column.compare(left, right, true));
+    for (DirectoryEntry child : below)
     {
-      if (directory.getPath().equals(child.getPath().getParent()) && (includedEntries == null || includedEntries.contains(child)))
-      {
-        children.add(child);
-      }
-    }
-    children.sort((left, right) -> column.compare(left, right, true));
-    for (DirectoryEntry child : children)
-    {
-      addChildren(new TreeItem(item, SWT.NONE), child, open, expandAll);
+      addChildren(new TreeItem(item, SWT.NONE), child, children, open, expandAll);
     }
     item.setExpanded(expandAll || open.contains(directory.getPath()));
   }
