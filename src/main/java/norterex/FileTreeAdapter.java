@@ -88,7 +88,7 @@ class FileTreeAdapter extends FileLabelProvider<FileEntry>
       return null;
     }
 
-    FilePath nodeFilter = node.getIndexPath();
+    FilePath nodeFilter = node.getWorkingTreePath();
     TreeState treeState = node.getTreeState();
     return treeState != TreeState.none ? new Pair(nodeFilter, treeState) : null;
   }
