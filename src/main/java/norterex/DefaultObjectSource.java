@@ -11,12 +11,10 @@ import org.eclipse.jgit.treewalk.CanonicalTreeParser;
 // Commits and tags as their text, blobs decoded with the charset, trees as their entries.
 public final class DefaultObjectSource implements ObjectSource
 {
-  private final SettingsStore settings;
   private final Charset charset;
 
   public DefaultObjectSource(SettingsStore settings, Charset charset)
   {
-    this.settings = settings;
     this.charset = charset;
   }
 

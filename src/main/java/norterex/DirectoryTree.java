@@ -17,20 +17,15 @@ import org.jetbrains.annotations.Nullable;
 
 public final class DirectoryTree
 {
-  private final FileListSource model;
-  private final TreeStyle style;
   private final AbstractColumn column;
   private final List<Runnable> selectionListeners = new ArrayList<>();
   private Tree tree;
   private boolean adjusting;
   private @Nullable Collection includedEntries;
   private Map<FilePath, DirectoryEntry> directories = Map.of();
-  private @Nullable TreeMode mode;
 
   public DirectoryTree(FileListSource model, TreeStyle style)
   {
-    this.model = model;
-    this.style = style;
     column = (AbstractColumn) PathColumn.nameColumn(ItemMode.wt, 1, model);
   }
 
@@ -89,10 +84,6 @@ public final class DirectoryTree
   public void setEntries(List<FileEntry> entries, Map<FilePath, DirectoryEntry> directories, @Nullable FilePath select, Set<FilePath> expanded, boolean expandAll, @Nullable TreeMode mode)
   {
     this.directories = directories;
-    if (mode != null)
-    {
-      this.mode = mode;
-    }
     rebuild(select, expanded, expandAll);
   }
 

@@ -13,12 +13,10 @@ import org.jetbrains.annotations.Nullable;
 public final class FileNameFilter
 {
   private final Text text;
-  private final SharedContext context;
   private final Function<FileEntry, FilePath> pathFn;
 
   public FileNameFilter(Composite parent, SharedContext context, Function<FileEntry, FilePath> pathFn, Runnable onChange)
   {
-    this.context = context;
     this.pathFn = pathFn;
     text = new Text(parent, SWT.SEARCH | SWT.ICON_CANCEL);
     text.setMessage("Filter file names");
