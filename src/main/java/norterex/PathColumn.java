@@ -15,99 +15,70 @@ public final class PathColumn extends AbstractColumn
 	 * Resolves the item's path against the list's root, as the column itself does when it renders.
 	 */
 	public static FilePath pathOf(
-			@NotNull final PathItem clCommitFile,
-			@NotNull final FileListSource cmCommitList,
-			final ItemMode bmItemIconType)
+			@NotNull final PathItem clFile,
+			@NotNull final FileListSource cmSource,
+			final ItemMode bmItemMode)
 	{
-		FilePath result;
-
-		final FilePath clRootPath = cmCommitList.getRootPath();
-
-		result = resolvePath(clCommitFile, clRootPath, bmItemIconType);
-
-		return result;
+		return resolvePath(clFile, cmSource.getRootPath(), bmItemMode);
 	}
 
 	/**
 	 * Shows only the last path element.
 	 */
-	public static Column nameColumn(final ItemMode bmItemIconType, final int imTreeLevel, final @NotNull FileListSource cmCommitList)
+	public static Column nameColumn(final ItemMode bmItemMode, final int imTreeLevel, final @NotNull FileListSource cmSource)
 	{
-		final String sIconName = "Name";
-
-		final Column piColumn;
-		piColumn = new PathColumn(sIconName, bmItemIconType, imTreeLevel, cmCommitList, false);
-
-		return piColumn;
+		return new PathColumn("Name", bmItemMode, imTreeLevel, cmSource, false);
 	}
 
 	/**
 	 * Shows the whole path below the root, with the folder part drawn in a secondary style.
 	 */
-	public static Column relativePathColumn(final ItemMode bmItemIconType, final int imTreeLevel, final @NotNull FileListSource cmCommitList)
+	public static Column relativePathColumn(final ItemMode bmItemMode, final int imTreeLevel, final @NotNull FileListSource cmSource)
 	{
-		final String sIconName = "Relative Path";
-
-		final Column piColumn;
-		piColumn = new PathColumn(sIconName, bmItemIconType, imTreeLevel, cmCommitList, true);
-
-		return piColumn;
+		return new PathColumn("Relative Path", bmItemMode, imTreeLevel, cmSource, true);
 	}
 
-	private PathColumn(final String sIconName, final ItemMode bmItemIconType, final int imTreeLevel, final @NotNull FileListSource cmCommitList, final boolean bmRelativePath)
+	private PathColumn(final String sName, final ItemMode bmItemMode, final int imTreeLevel, final @NotNull FileListSource cmSource, final boolean bmRelativePath)
 	{
-		super(sIconName);
+		super(sName);
 
 		level = imTreeLevel;
-		source = cmCommitList;
+		source = cmSource;
 		relativePath = bmRelativePath;
-		mode = bmItemIconType;
+		mode = bmItemMode;
 
-		final var bmUsage = ColumnUsage.DEFAULT;
-		setUsage(bmUsage);
+		setUsage(ColumnUsage.DEFAULT);
 	}
 
 	@Override
-	public int compare(final @NotNull Object obj1, final @NotNull Object obj2, final boolean bRecommendedAsc)
+	public int compare(final @NotNull Object obj1, final @NotNull Object obj2, final boolean bAscending)
 	{
 		// Every row object must be a PathItem; any other type throws ClassCastException.
 		final PathItem clFile1 = (PathItem)obj1;
 		final PathItem clFile2 = (PathItem)obj2;
 
-		return compareByPath(clFile1, clFile2, bRecommendedAsc);
+		return compareByPath(clFile1, clFile2, bAscending);
 	}
 
-	public int compareByPath(final @NotNull PathItem clFile1, final @NotNull PathItem clFile2, final boolean bRecommendedAsc)
+	public int compareByPath(final @NotNull PathItem clFile1, final @NotNull PathItem clFile2, final boolean bAscending)
 	{
-		int result;
-
 		// Sorting uses the same text that is displayed, including the commit-file decoration, so
 		// the order matches what the user reads.
 		final String sPath1 = pathText(clFile1);
 		final String sPath2 = pathText(clFile2);
 
-		final var cmTextComparator = CompareUtils.compareStrings(sPath1, sPath2);
-		result = CompareUtils.toSortOrder(cmTextComparator, bRecommendedAsc);
-
-		return result;
+		final int imComparison = CompareUtils.compareStrings(sPath1, sPath2);
+		return CompareUtils.toSortOrder(imComparison, bAscending);
 	}
 
 	@Override
 	public CellIcon createIcon(final @NotNull Object obj)
 	{
-		CellIcon result;
-
-		final PathItem clFile = (PathItem)obj;
-
-		result = createCellIcon(clFile);
-
-		return result;
+		return createCellIcon((PathItem)obj);
 	}
 
 	public CellIcon createCellIcon(final @NotNull PathItem clFile)
 	{
-		CellIcon result;
-
 		final CellIcon clTypeIcon = iconOf(clFile);
 
 		// Only directory and file items look up marks; every other item gets an empty list and so
@@ -116,9 +87,9 @@ public final class PathColumn extends AbstractColumn
 		if (clFile instanceof DirectoryItem
 		    || clFile instanceof FileItem)
 		{
-			final var csParentPaths = ItemPaths.getPaths(clFile, ItemMode.mixed);
-			final var cmGitObjects = source.getMarkStore();
-			csMarks = cmGitObjects.getMarks(csParentPaths, MarkScope.BOTH);
+			final var csPaths = ItemPaths.getPaths(clFile, ItemMode.mixed);
+			final var cmMarkStore = source.getMarkStore();
+			csMarks = cmMarkStore.getMarks(csPaths, MarkScope.BOTH);
 		}
 
 		boolean bHasMarks = false;
@@ -143,9 +114,7 @@ public final class PathColumn extends AbstractColumn
 		// icon is taller.
 		int imCellHeight = 16 * level;
 		imCellHeight = Math.max(imCellHeight, clTypeIcon.getHeight());
-		result = new StatusIconCell(this, imCellHeight, clTypeIcon, bHasMarks, imTypeIconWidth, bHasMarkMessages);
-
-		return result;
+		return new StatusIconCell(this, imCellHeight, clTypeIcon, bHasMarks, imTypeIconWidth, bHasMarkMessages);
 	}
 
 	@Override
@@ -154,9 +123,7 @@ public final class PathColumn extends AbstractColumn
 			final int imIconHeight,
 			final @NotNull RenderContext cmRenderContext)
 	{
-		final PathItem clFile = (PathItem)obj;
-
-		renderIcon(clFile, imIconHeight, cmRenderContext);
+		renderIcon((PathItem)obj, imIconHeight, cmRenderContext);
 	}
 
 	public void renderIcon(
@@ -169,13 +136,13 @@ public final class PathColumn extends AbstractColumn
 		{
 			final CommitFileItem clCommitListItem = (CommitFileItem)clFile;
 
-			final var cs = clCommitListItem.getStates();
+			final var csStates = clCommitListItem.getStates();
 			final var cmIcons = clCommitListItem.getIcons();
 			final var clCommit = clCommitListItem.getCommit();
 			final var cmContribution = clCommitListItem.getContribution();
 			final var cmCommitListDisplayContext = source.getDisplayContext();
 
-			CommitFileSupport.renderStateIcons(cs, cmIcons, clCommit, cmContribution, cmRenderContext, cmCommitListDisplayContext);
+			CommitFileSupport.renderStateIcons(csStates, cmIcons, clCommit, cmContribution, cmRenderContext, cmCommitListDisplayContext);
 		}
 	}
 
@@ -184,9 +151,7 @@ public final class PathColumn extends AbstractColumn
 			final @NotNull Object obj,
 			final @NotNull RenderContext cmRenderContext)
 	{
-		final PathItem clFile = (PathItem)obj;
-
-		renderText(clFile, cmRenderContext);
+		renderText((PathItem)obj, cmRenderContext);
 	}
 
 	protected void renderText(
@@ -231,9 +196,8 @@ public final class PathColumn extends AbstractColumn
 		final FilePath clRootPath = source.getRootPath();
 		final FilePath clPath = resolvePath(clFile, clRootPath, mode);
 
-		final boolean bBasicRelativePath = relativePath;
 		String sPath;
-		if (bBasicRelativePath)
+		if (relativePath)
 		{
 			sPath = clPath.toPathString();
 		}
@@ -249,8 +213,7 @@ public final class PathColumn extends AbstractColumn
 		{
 			final CommitFileItem clCommitListItem = (CommitFileItem)clFile;
 
-			final ItemMode bmItemIconType = mode;
-			result = CommitFileSupport.decoratePath(sPath, clCommitListItem, bmItemIconType);
+			result = CommitFileSupport.decoratePath(sPath, clCommitListItem, mode);
 		}
 
 		return result;
@@ -258,39 +221,31 @@ public final class PathColumn extends AbstractColumn
 
 	private CellIcon iconOf(final PathItem clFile)
 	{
-		CellIcon icon;
-
 		if (clFile instanceof CommitFileItem)
 		{
-			final CommitFileItem clCommitListItem = (CommitFileItem)clFile;
-
-			icon = itemIcon(clCommitListItem, mode);
+			return itemIcon((CommitFileItem)clFile, mode);
 		}
 		else
 		{
 			// An item that is not a commit-file item must be an Entry, or the cast throws.
-			icon = fileTypeIcon((Entry)clFile);
+			return fileTypeIcon((Entry)clFile);
 		}
-
-		return icon;
 	}
 
 	private static FilePath resolvePath(
-			final @NotNull PathItem clCommitListItem,
+			final @NotNull PathItem clFile,
 			final @NotNull FilePath clRootPath,
-			final @NotNull ItemMode bmItemIconType)
+			final @NotNull ItemMode bmItemMode)
 	{
-		FilePath result;
-
 		FilePath clPath;
 
-		if (clCommitListItem instanceof CommitFileItem)
+		if (clFile instanceof CommitFileItem)
 		{
-			clPath = CommitFileSupport.getPath((CommitFileItem)clCommitListItem, bmItemIconType);
+			clPath = CommitFileSupport.getPath((CommitFileItem)clFile, bmItemMode);
 		}
 		else
 		{
-			clPath = clCommitListItem.getPath();
+			clPath = clFile.getPath();
 		}
 
 		final FilePath clResolvedPath = clPath.relativeTo(clRootPath);
@@ -301,94 +256,82 @@ public final class PathColumn extends AbstractColumn
 			clPath = clResolvedPath;
 		}
 
-		result = clPath;
-
-		return result;
+		return clPath;
 	}
 
 	public static CellIcon fileTypeIcon(final Entry clFile)
 	{
-		CellIcon icIcon;
-
-		final EntryState csType = clFile.getState();
-		final EntryKind csPerformanceKind = clFile.getKind();
-		final boolean bBasicExpand = (csPerformanceKind == EntryKind.DIRECTORY);
+		final EntryState csState = clFile.getState();
+		final boolean bDirectory = clFile.getKind() == EntryKind.DIRECTORY;
 
 		final IconKey cmIconKey;
-		if (csType == EntryState.UNCHANGED)
+		if (csState == EntryState.UNCHANGED)
 		{
-			cmIconKey = (bBasicExpand ? DirectoryIcons.UNCHANGED : FileIcons.UNCHANGED);
+			cmIconKey = (bDirectory ? DirectoryIcons.UNCHANGED : FileIcons.UNCHANGED);
 		}
-		else if (csType == EntryState.MODIFIED)
+		else if (csState == EntryState.MODIFIED)
 		{
-			cmIconKey = (bBasicExpand ? DirectoryIcons.MODIFIED : FileIcons.MODIFIED);
+			cmIconKey = (bDirectory ? DirectoryIcons.MODIFIED : FileIcons.MODIFIED);
 		}
-		else if (csType == EntryState.ADDED)
+		else if (csState == EntryState.ADDED)
 		{
-			cmIconKey = (bBasicExpand ? DirectoryIcons.ADDED : FileIcons.ADDED);
+			cmIconKey = (bDirectory ? DirectoryIcons.ADDED : FileIcons.ADDED);
 		}
-		else if (csType == EntryState.REMOVED)
+		else if (csState == EntryState.REMOVED)
 		{
-			cmIconKey = (bBasicExpand ? DirectoryIcons.REMOVED : FileIcons.REMOVED);
+			cmIconKey = (bDirectory ? DirectoryIcons.REMOVED : FileIcons.REMOVED);
 		}
-		else if (csType == EntryState.MISSING)
+		else if (csState == EntryState.MISSING)
 		{
 			// Directories share one OTHER icon for missing, untracked, ignored and conflict
 			// states.
-			cmIconKey = (bBasicExpand ? DirectoryIcons.OTHER : FileIcons.MISSING);
+			cmIconKey = (bDirectory ? DirectoryIcons.OTHER : FileIcons.MISSING);
 		}
-		else if (csType == EntryState.UNTRACKED)
+		else if (csState == EntryState.UNTRACKED)
 		{
-			cmIconKey = (bBasicExpand ? DirectoryIcons.OTHER : FileIcons.UNTRACKED);
+			cmIconKey = (bDirectory ? DirectoryIcons.OTHER : FileIcons.UNTRACKED);
 		}
-		else if (csType == EntryState.IGNORED)
+		else if (csState == EntryState.IGNORED)
 		{
-			cmIconKey = (bBasicExpand ? DirectoryIcons.OTHER : FileIcons.IGNORED);
+			cmIconKey = (bDirectory ? DirectoryIcons.OTHER : FileIcons.IGNORED);
 		}
-		else if (csType == EntryState.CONFLICT)
+		else if (csState == EntryState.CONFLICT)
 		{
-			cmIconKey = (bBasicExpand ? DirectoryIcons.OTHER : FileIcons.CONFLICT);
+			cmIconKey = (bDirectory ? DirectoryIcons.OTHER : FileIcons.CONFLICT);
 		}
 		else
 		{
 			// Every EntryState needs its own branch here; an unlisted state fails at render time.
-			throw new UnhandledCaseException(String.valueOf(csType));
+			throw new UnhandledCaseException(String.valueOf(csState));
 		}
 
-		icIcon = cmIconKey.getIcon();
-
-		return icIcon;
+		return cmIconKey.getIcon();
 	}
 
-	public static CellIcon itemIcon(final CommitFileItem clCommitListItem, final @NotNull ItemMode bmItemIconType)
+	public static CellIcon itemIcon(final CommitFileItem clCommitListItem, final @NotNull ItemMode bmItemMode)
 	{
-		CellIcon result;
-
-		WorkTreeState cmItemIconOverrides;
+		WorkTreeState cmWorkTreeState;
 		// In index mode, work-tree changes never affect the icon.
-		if (bmItemIconType == ItemMode.index)
+		if (bmItemMode == ItemMode.index)
 		{
-			cmItemIconOverrides = WorkTreeState.CLEAN;
+			cmWorkTreeState = WorkTreeState.CLEAN;
 		}
 		else
 		{
-			cmItemIconOverrides = clCommitListItem.getWorkTreeState();
+			cmWorkTreeState = clCommitListItem.getWorkTreeState();
 		}
-		final ChangeState cmFileStatus = clCommitListItem.getIndexState();
-		ChangeState cmTypeIndex = cmFileStatus;
+		ChangeState cmIndexState = clCommitListItem.getIndexState();
 		// In work-tree mode, the index state is mapped through forWorkTree before the icon is
 		// chosen.
-		if (bmItemIconType == ItemMode.wt)
+		if (bmItemMode == ItemMode.wt)
 		{
-			cmTypeIndex = CommitFileSupport.forWorkTree(cmTypeIndex);
+			cmIndexState = CommitFileSupport.forWorkTree(cmIndexState);
 		}
 		final var cmMarkLevels = clCommitListItem.getMarkLevels();
-		final var cmUserProperties = clCommitListItem.getCommit();
-		final var cmAlgorithmStatuses = clCommitListItem.getContribution();
-		final var cmIconKey = CommitFileSupport.getIconKey(cmTypeIndex, cmItemIconOverrides, cmMarkLevels, cmUserProperties, cmAlgorithmStatuses, bmItemIconType);
-		result = cmIconKey.getIcon();
-
-		return result;
+		final var clCommit = clCommitListItem.getCommit();
+		final var cmContribution = clCommitListItem.getContribution();
+		final var cmIconKey = CommitFileSupport.getIconKey(cmIndexState, cmWorkTreeState, cmMarkLevels, clCommit, cmContribution, bmItemMode);
+		return cmIconKey.getIcon();
 	}
 
 	/**

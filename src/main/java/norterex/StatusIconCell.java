@@ -11,8 +11,7 @@ class StatusIconCell implements CellIcon
 	@Override
 	public int getHeight()
 	{
-		// The field named width holds the cell height computed in createCellIcon.
-		return width;
+		return height;
 	}
 
 	@Override
@@ -26,18 +25,18 @@ class StatusIconCell implements CellIcon
 	public void paint(final int imX, final int imY, final int imTargetHeight, final @NotNull GC clGraphicsContext)
 	{
 		// Centres the cell vertically within the row height.
-		final int imBasicY = imY + (imTargetHeight - width) / 2;
-		icon.paint(imX, imBasicY, icon.getHeight(), clGraphicsContext);
+		final int imCellY = imY + (imTargetHeight - height) / 2;
+		icon.paint(imX, imCellY, icon.getHeight(), clGraphicsContext);
 		if (marked)
 		{
-			MarkPainter.paintMark(imX + baseWidth + 2 * owner.level, imBasicY, 16 * owner.level, highlighted, true, clGraphicsContext);
+			MarkPainter.paintMark(imX + baseWidth + 2 * owner.level, imCellY, 16 * owner.level, highlighted, true, clGraphicsContext);
 		}
 	}
 
-	StatusIconCell(final PathColumn owner, final int width, final CellIcon icon, final boolean marked, final int baseWidth, final boolean highlighted)
+	StatusIconCell(final PathColumn owner, final int height, final CellIcon icon, final boolean marked, final int baseWidth, final boolean highlighted)
 	{
 		this.owner = owner;
-		this.width = width;
+		this.height = height;
 		this.icon = icon;
 		this.marked = marked;
 		this.baseWidth = baseWidth;
@@ -46,7 +45,7 @@ class StatusIconCell implements CellIcon
 
 	final PathColumn owner;
 
-	final int width;
+	final int height;
 
 	final CellIcon icon;
 
