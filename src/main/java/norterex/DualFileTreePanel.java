@@ -8,10 +8,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
-import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Predicate;
-import java.util.function.Supplier;
 
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -32,14 +30,14 @@ public final class DualFileTreePanel
   private final Composite parent;
   final DisplaySettings settings;
   private final FileNameFilter filter;
-  private final SwitchPanel toolbar;
+  private final SwitchPanel switchPanel;
   private final FileTable workingTree;
   private final Control treeControl;
   private final FileTable indexTree;
   private final StatusLine statusBar;
   private final SplitLayout layoutHelper;
 
-  private final ModeTracker statusTracker;
+  private final ModeTracker modeTracker;
   private String statusMessage;
 
   private @Nullable DirectoryEntry selectedDirectory;
@@ -65,66 +63,66 @@ public final class DualFileTreePanel
     return type == FileKind.DIRECTORY;
   }
 
-  public DualFileTreePanel(PanelHost dialog, SharedContext sharedContext, FileListOptions data, FileListLayout layoutManager, ImageCache sharedNodes, @NotNull DisplaySettings settings)
+  public DualFileTreePanel(PanelHost host, SharedContext sharedContext, FileListOptions data, FileListLayout layoutManager, ImageCache imageCache, @NotNull DisplaySettings settings)
   {
     this.dataSource = data;
     this.layoutManager = layoutManager;
 
-    parent = dialog.getComposite();
+    parent = host.getComposite();
     this.settings = settings;
 
-    FileIcons icons = FileIcons.create(sharedNodes);
+    FileIcons icons = FileIcons.create(imageCache);
 
     Control dataControl = data.createControl(parent);
-    data.addThemeListener((Consumer<Theme>) theme -> icons.setTheme(theme));
+    data.addThemeListener(theme -> icons.setTheme(theme));
 
     // Editing the filter rebuilds the trees without moving focus.
-    filter = new FileNameFilter(parent, sharedContext, (Function<FileEntry, FilePath>) entry -> entry.getWorkingTreePath(), () -> updateTreeState(false));
+    filter = new FileNameFilter(parent, sharedContext, entry -> entry.getWorkingTreePath(), () -> updateTreeState(false));
 
     layoutHelper = new SplitLayout(parent, this::refreshActiveTree);
-    statusBar = (StatusLine) layoutHelper.add(new StatusLine());
-    toolbar = new SwitchPanel(layoutHelper.getContentArea(), FileStates.getPanelStyle());
-    toolbar.setData("syntevo.border", Boolean.FALSE);
-    toolbar.setStyle("highlight");
-    dialog.arrange((Consumer<GridHelper>) helper -> {
+    statusBar = layoutHelper.add(new StatusLine());
+    switchPanel = new SwitchPanel(layoutHelper.getContentArea(), FileStates.getPanelStyle());
+    switchPanel.setData("syntevo.border", Boolean.FALSE);
+    switchPanel.setStyle("highlight");
+    host.arrange(helper -> {
       helper.zeroMargins();
       helper.zeroSpacing();
       helper.horizontal();
       helper.add(dataControl, helper.newCell(), 0, Align.FILL, Align.BEGIN);
       helper.add(filter.getControl(), helper.newCell(), 2);
-    }, layoutHelper.wrap(toolbar, false));
-    PanelPage workingTreeHelper = PanelPage.create(toolbar);
+    }, layoutHelper.wrap(switchPanel, false));
+    PanelPage workingTreeHelper = PanelPage.create(switchPanel);
     workingTree = createTree(FileArea.wt, icons, workingTreeHelper.getContent());
     treeControl = workingTreeHelper.getControl();
     filter.attachTo(workingTree.getControl());
 
-    PanelPage indexTreeHelper = PanelPage.create(toolbar);
+    PanelPage indexTreeHelper = PanelPage.create(switchPanel);
     indexTree = createTree(FileArea.index, icons, indexTreeHelper.getContent());
     indexTreeHelper.getControl();
 
-    statusTracker = new ModeTracker();
+    modeTracker = new ModeTracker();
 
     // Focusing a tree makes it the active one and records a manual switch, which stops
     // refreshIfChanged from switching on its own.
     workingTree.addFocusListener(() -> {
       setMode(false, false);
-      statusTracker.markManualSwitch();
+      modeTracker.markManualSwitch();
     });
     indexTree.addFocusListener(() -> {
       setMode(true, false);
-      statusTracker.markManualSwitch();
+      modeTracker.markManualSwitch();
     });
 
     // This sets statusMessage before the empty-text supplier can read it.
     updateStatusMessage(false, false, false);
-    workingTree.setEmptyText((Supplier<String>) () -> statusMessage);
+    workingTree.setEmptyText(() -> statusMessage);
 
     data.addChangeListener(() -> {
       updateTreeState(false);
       refreshActiveTree();
     });
 
-    toolbar.setPlaceholder(treeControl);
+    switchPanel.setPlaceholder(treeControl);
   }
 
   public void dispose()
@@ -221,7 +219,7 @@ public final class DualFileTreePanel
     FileTable activeTree = getActiveTree();
     // Switches trees only when the active tree has focus and the index has entries (no
     // placeholder). Otherwise it just focuses the active tree.
-    if (isFocusedTree(activeTree) && toolbar.getPlaceholder() == null)
+    if (isFocusedTree(activeTree) && switchPanel.getPlaceholder() == null)
     {
       setMode(!indexMode, false);
       getActiveTree().selectFirst();
@@ -233,7 +231,7 @@ public final class DualFileTreePanel
 
   public void refreshIfChanged()
   {
-    if (statusTracker.isAutoSwitchAllowed())
+    if (modeTracker.isAutoSwitchAllowed())
     {
       syncIndexTree();
     }
@@ -266,24 +264,22 @@ public final class DualFileTreePanel
   private void updateTreeState(boolean selectFiltered)
   {
     // Selection is matched by path, so it survives the new entry objects that rebuildTree creates.
-    Function keyFn = (Function<FileEntry, FilePath>) FileEntry::getPath;
-    // oldIndex holds the working-tree items and oldWorking the index items. layoutManager.update
-    // receives them in that same order.
-    List oldIndex = workingTree.getItems();
-    List oldWorking = indexTree.getItems();
+    Function<FileEntry, FilePath> keyFn = FileEntry::getPath;
+    List oldWorkingTree = workingTree.getItems();
+    List oldIndex = indexTree.getItems();
     FileTable activeTree = getActiveTree();
     List oldActive = activeTree.getItems();
     // Captured before rebuildTree replaces the items.
-    Set selectedKeys = new HashSet(activeTree.getSelectedItems());
-    boolean keepNextSel = activeTree.isScrollToSelection();
+    Set selectedItems = new HashSet(activeTree.getSelectedItems());
+    boolean scrollToSelection = activeTree.isScrollToSelection();
 
     rebuildTree();
 
     // The active tree is looked up again because rebuildTree may change the mode.
-    Set keysToSelect = SelectionKeeper.remap(oldActive, selectedKeys, getActiveTree().getItems(), keyFn);
-    applySelection(keysToSelect, keepNextSel);
+    Set itemsToSelect = SelectionKeeper.remap(oldActive, selectedItems, getActiveTree().getItems(), keyFn);
+    applySelection(itemsToSelect, scrollToSelection);
 
-    layoutManager.update(oldIndex, oldWorking, workingTree.getItems(), indexTree.getItems(), keyFn);
+    layoutManager.update(oldWorkingTree, oldIndex, workingTree.getItems(), indexTree.getItems(), keyFn);
 
     if (selectFiltered && workingTree.getControl().isVisible() && layoutManager.shouldFocusTree())
     {
@@ -291,17 +287,16 @@ public final class DualFileTreePanel
     }
   }
 
-  private void applySelection(Set keysToSelect, boolean enableCenter)
+  private void applySelection(Set itemsToSelect, boolean enableCenter)
   {
     FileTable table = getActiveTree();
     // If any remembered key has vanished, the first row is selected instead. An empty table
     // returns without notifying listeners.
-    if (CollectionUtil.allContained(keysToSelect, table.getItems()))
+    if (CollectionUtil.allContained(itemsToSelect, table.getItems()))
     {
-      int size = keysToSelect.size();
-      if (size > 0)
+      if (itemsToSelect.size() > 0)
       {
-        table.select(keysToSelect, enableCenter);
+        table.select(itemsToSelect, enableCenter);
       }
       else if (table.getItemCount() > 0)
       {
@@ -332,18 +327,18 @@ public final class DualFileTreePanel
 
     // Returns true only when the message text changed. The root directory does not count as a
     // restriction.
-    boolean clearMsg = updateStatusMessage(dataSource.isLocallyChangedOnly(), selectedDirectory != null && !selectedDirectory.getFile().isRoot(), filterFn != null);
+    boolean messageChanged = updateStatusMessage(dataSource.isLocallyChangedOnly(), selectedDirectory != null && !selectedDirectory.getFile().isRoot(), filterFn != null);
     // Counted before refilling, so this reflects the previous contents.
     boolean bothEmpty = workingTree.getItemCount() + indexTree.getItemCount() == 0;
     TreeFiller.fill(filteredEntries, hiddenImpacted, false, workingTree);
     indexTree.setItems(activeEntries, false, false);
 
-    if (clearMsg && workingTree.getItemCount() == 0)
+    if (messageChanged && workingTree.getItemCount() == 0)
     {
       workingTree.showEmptyText();
     }
 
-    statusTracker.updateCounts(filteredEntries.size(), activeEntries.size());
+    modeTracker.updateCounts(filteredEntries.size(), activeEntries.size());
 
     boolean workingEmpty = filteredEntries.isEmpty();
     // No index entries: show the working tree with the placeholder. Index entries but an empty
@@ -352,11 +347,11 @@ public final class DualFileTreePanel
     if (activeEntries.isEmpty())
     {
       setMode(false, isFocusedTree(indexTree));
-      toolbar.setPlaceholder(treeControl);
+      switchPanel.setPlaceholder(treeControl);
     }
     else
     {
-      toolbar.setPlaceholder(null);
+      switchPanel.setPlaceholder(null);
       if (workingEmpty)
       {
         setMode(true, isFocusedTree(workingTree));
@@ -375,8 +370,8 @@ public final class DualFileTreePanel
       if (isChanged(entry))
       {
         changedPaths.add(entry.getFile());
-        RenameInfo os = entry.getRenameInfo();
-        FileRef renamedFrom = os != null ? os.getSource() : null;
+        RenameInfo renameInfo = entry.getRenameInfo();
+        FileRef renamedFrom = renameInfo != null ? renameInfo.getSource() : null;
         if (renamedFrom != null)
         {
           changedPaths.add(renamedFrom.getFile());
@@ -396,21 +391,21 @@ public final class DualFileTreePanel
     return isDirectoryKind(entry.getKind());
   }
 
-  private boolean updateStatusMessage(boolean filterApplied, boolean unselectedClosed, boolean filtered)
+  private boolean updateStatusMessage(boolean locallyChangedOnly, boolean belowDirectory, boolean filtered)
   {
     // Example with all flags set: "No locally changed files below the selected directory match the
     // file name filter".
     StringBuilder sb = new StringBuilder();
     sb.append("No ");
 
-    if (filterApplied)
+    if (locallyChangedOnly)
     {
       sb.append("locally changed ");
     }
 
     sb.append("files");
 
-    if (unselectedClosed)
+    if (belowDirectory)
     {
       sb.append(" below the selected directory");
     }
@@ -425,9 +420,9 @@ public final class DualFileTreePanel
     return !Objects.equals(oldMessage, statusMessage);
   }
 
-  private Pair buildFilterResult(@NotNull Collection filteredEntries, @Nullable DirectoryEntry directory, FileListOptions dataSource, @Nullable Predicate filterFn)
+  private Pair buildFilterResult(@NotNull Collection entries, @Nullable DirectoryEntry directory, FileListOptions dataSource, @Nullable Predicate filterFn)
   {
-    List matched = filterEntries(filteredEntries, directory);
+    List matched = filterEntries(entries, directory);
     ArrayList result = new ArrayList();
     ArrayList hidden = new ArrayList();
     dataSource.split(matched, result, hidden);
@@ -489,23 +484,23 @@ public final class DualFileTreePanel
     boolean conflicts = false;
     for (FileEntry entry : (List<FileEntry>) entries)
     {
-      EntryState conflictStatus = entry.getEntryState();
+      EntryState state = entry.getEntryState();
       // Conflicts set the flag but, like null and UNCHANGED entries, stay out of the index list.
-      if (conflictStatus == EntryState.CONFLICT)
+      if (state == EntryState.CONFLICT)
       {
         conflicts = true;
       }
 
-      if (conflictStatus == null || conflictStatus == EntryState.UNCHANGED || conflictStatus == EntryState.CONFLICT)
+      if (state == null || state == EntryState.UNCHANGED || state == EntryState.CONFLICT)
       {
         continue;
       }
 
-      RenameInfo unstaged = entry.getRenameInfo();
+      RenameInfo renameInfo = entry.getRenameInfo();
       // The key is recorded before the rename check, so staged renames skipped below still appear
       // in seenKeys.
       seen.add(entry.getKey());
-      if (!withHidden && (unstaged != null && unstaged.isRename()) && !unstaged.isUnstaged())
+      if (!withHidden && (renameInfo != null && renameInfo.isRename()) && !renameInfo.isUnstaged())
       {
         continue;
       }
@@ -576,7 +571,7 @@ public final class DualFileTreePanel
   private void setMode(boolean indexMode, boolean keepFocus)
   {
     this.indexMode = indexMode;
-    statusTracker.setIndexMode(indexMode);
+    modeTracker.setIndexMode(indexMode);
     if (indexMode)
     {
       // Focus follows only if requested or the other tree had it. The inactive tree's selection is
@@ -631,32 +626,31 @@ public final class DualFileTreePanel
     int neighborIndex = index + offset;
     // Example: with 5 entries, index 4 and offset +1 gives 5, which is out of range, so null is
     // returned. With no entries the upper bound is -1.
-    if (Ranges.isBetween(0L, (long) neighborIndex, (long) (entries.size() - 1)))
+    if (Ranges.isBetween(0L, neighborIndex, entries.size() - 1))
     {
-      FileEntry entry = (FileEntry) entries.get(neighborIndex);
-      return entry;
+      return (FileEntry) entries.get(neighborIndex);
     }
 
     return null;
   }
 
-  private FileTable createTree(FileArea version, FileIcons iconService, Composite parent)
+  private FileTable createTree(FileArea area, FileIcons icons, Composite parent)
   {
-    Checks.check(version == FileArea.index || version == FileArea.wt);
+    Checks.check(area == FileArea.index || area == FileArea.wt);
 
     FileTable result = new FileTable(true, parent);
     result.setShowRoot(false);
     result.setHeaderVisible(false);
     result.setSorter(new TableSorter());
-    result.setLabelProvider(new FileTreeAdapter(this, iconService, result, version));
+    result.setLabelProvider(new FileTreeAdapter(this, icons, result, area));
     result.setColumnWeight(2, 100);
     result.createColumns();
     result.setColumns(new ColumnDefinition[]{FileLabelProvider.NAME_COLUMN});
 
-    new TableTitle(DualFileTreePanel.this, version == FileArea.wt ? "Working tree" : "Index", result, version).install();
+    new TableTitle(this, area == FileArea.wt ? "Working tree" : "Index", result, area).install();
 
     TableDragSupport.install(result, 3, DragMode.FILES);
-    result.addKeyHandler(new TableKeyListener(DualFileTreePanel.this, false));
+    result.addKeyHandler(new TableKeyListener(this, false));
     // Both selection and focus changes notify update listeners.
     Runnable runnable = () -> notifyListeners();
     result.addSelectionListener(runnable);
