@@ -18,7 +18,7 @@ public abstract class FileLabelProvider<T>
     this.tree = tree;
   }
 
-  protected abstract FilePath getFilter(@NotNull T node);
+  protected abstract FilePath getPath(@NotNull T node);
 
   @Nullable
   public abstract IconDescriptor getIcon(@NotNull T node);
@@ -35,7 +35,7 @@ public abstract class FileLabelProvider<T>
 
   public void fillCell(@NotNull T node, int columnIndex, @NotNull CellData cell)
   {
-    FilePath path = getFilter(node);
+    FilePath path = getPath(node);
     cell.icon = getIcon(node);
     cell.text = tree.isShowRoot() ? path.toPathString() : path.getName();
     FileRef marker = getMarker(node);

@@ -1,5 +1,6 @@
 package norterex;
 
+import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Display;
 import org.jetbrains.annotations.NotNull;
@@ -20,7 +21,7 @@ class FileTreeAdapter extends FileLabelProvider<FileEntry>
   }
 
   @Override
-  protected FilePath getFilter(@NotNull FileEntry node)
+  protected FilePath getPath(@NotNull FileEntry node)
   {
     // The index table keys by index path and the working tree by working-tree path.
     return mode == FileArea.index ? node.getIndexPath() : node.getWorkingTreePath();
@@ -34,48 +35,47 @@ class FileTreeAdapter extends FileLabelProvider<FileEntry>
   }
 
   @Override
-  protected int paintCell(@NotNull FileEntry node, int offset, int right, int cy, int amount, org.eclipse.swt.graphics.GC gc, Display display)
+  protected int paintCell(@NotNull FileEntry node, int x, int y, int width, int height, GC gc, Display display)
   {
     LfsState state = node.getLfsInfo().getState();
     // Without an LFS state nothing is painted and the width is 0.
-    boolean show = state != LfsState.none;
-    if (!show)
+    if (state == LfsState.none)
     {
       return 0;
     }
 
-    return LabelPainter.paint(LfsLabels.getText(node, true), ThemeColors.getColor(state.warning != LfsWarning.none ? "lfsInfo.back.warn" : "lfsInfo.back", display), ThemeColors.getColor("lfsInfo.fore", display), false, new Rectangle(offset, right, cy, amount), gc, display);
+    return LabelPainter.paint(LfsLabels.getText(node, true), ThemeColors.getColor(state.warning != LfsWarning.none ? "lfsInfo.back.warn" : "lfsInfo.back", display), ThemeColors.getColor("lfsInfo.fore", display), false, new Rectangle(x, y, width, height), gc, display);
   }
 
   @Override
-  protected int compareNodes(@NotNull FileEntry left, @NotNull FileEntry right, boolean anchor)
+  protected int compareNodes(@NotNull FileEntry left, @NotNull FileEntry right, boolean ascending)
   {
-    return mode == FileArea.index ? IndexComparator.compare(left, right, anchor) : WorkingTreeComparator.compare(left, right, anchor);
+    return mode == FileArea.index ? IndexComparator.compare(left, right, ascending) : WorkingTreeComparator.compare(left, right, ascending);
   }
 
   @Nullable
   @Override
   protected FileRef getMarker(@NotNull FileEntry node)
   {
-    RenameInfo ost = node.getRenameInfo();
-    if (ost == null)
+    RenameInfo renameInfo = node.getRenameInfo();
+    if (renameInfo == null)
     {
       return null;
     }
 
     // A rename source shows only where the rename lives: unstaged renames in the working tree,
     // staged ones in the index.
-    if (mode == FileArea.index && ost.isUnstaged())
+    if (mode == FileArea.index && renameInfo.isUnstaged())
     {
       return null;
     }
 
-    if (mode == FileArea.wt && !ost.isUnstaged())
+    if (mode == FileArea.wt && !renameInfo.isUnstaged())
     {
       return null;
     }
 
-    return ost.getSource();
+    return renameInfo.getSource();
   }
 
   @Nullable
@@ -88,9 +88,9 @@ class FileTreeAdapter extends FileLabelProvider<FileEntry>
       return null;
     }
 
-    FilePath nodeFilter = node.getWorkingTreePath();
+    FilePath path = node.getWorkingTreePath();
     TreeState treeState = node.getTreeState();
-    return treeState != TreeState.none ? new Pair(nodeFilter, treeState) : null;
+    return treeState != TreeState.none ? new Pair(path, treeState) : null;
   }
 
   @Override
