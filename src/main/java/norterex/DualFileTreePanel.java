@@ -192,16 +192,16 @@ public final class DualFileTreePanel
     return item;
   }
 
-  public void setFilters(TableListener indexFilter, TableListener workingTreeFilter)
+  public void setFilters(TableListener indexListener, TableListener workingTreeListener)
   {
-    indexTree.addListener(indexFilter);
-    workingTree.addListener(workingTreeFilter);
+    indexTree.addListener(indexListener);
+    workingTree.addListener(workingTreeListener);
   }
 
-  public void setEntries(ContextMenuProvider indexEntries, ContextMenuProvider workingTreeEntries)
+  public void setEntries(ContextMenuProvider indexMenu, ContextMenuProvider workingTreeMenu)
   {
-    indexTree.setContextMenu(indexEntries);
-    workingTree.setContextMenu(workingTreeEntries);
+    indexTree.setContextMenu(indexMenu);
+    workingTree.setContextMenu(workingTreeMenu);
   }
 
   public void setStatusText(StatusMessage text)
@@ -243,10 +243,10 @@ public final class DualFileTreePanel
     indexTree.addFocusListener(listener);
   }
 
-  public void removeFilter(TableListener indexFilter)
+  public void removeFilter(TableListener listener)
   {
-    workingTree.removeListener(indexFilter);
-    indexTree.removeListener(indexFilter);
+    workingTree.removeListener(listener);
+    indexTree.removeListener(listener);
   }
 
   private void syncIndexTree()

@@ -20,16 +20,16 @@ public final class FindObjectView extends AbstractToolView
   /**
    * The object options are read once here, so later preference changes do not reach this view.
    */
-  public FindObjectView(Services sharedJobs, FileSource fileSource, SettingsStore settingsStore, Navigator navigation, ViewContext P)
+  public FindObjectView(Services services, FileSource fileSource, SettingsStore settingsStore, Navigator navigation, ViewContext context)
   {
-    super(P);
+    super(context);
 
-    this.repository = sharedJobs.getRepositoryRegistry();
+    this.repository = services.getRepositoryRegistry();
     this.fileSource = fileSource;
     this.navigation = navigation;
-    this.objectSource = new DefaultObjectSource(settingsStore, sharedJobs.getPreferences().getObjectOptions().getValue());
-    this.history = sharedJobs.getHistoryService();
-    this.objectDatabase = sharedJobs.getObjectDatabase();
+    this.objectSource = new DefaultObjectSource(settingsStore, services.getPreferences().getObjectOptions().getValue());
+    this.history = services.getHistoryService();
+    this.objectDatabase = services.getObjectDatabase();
   }
 
   @Override

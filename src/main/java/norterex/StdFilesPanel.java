@@ -2,7 +2,6 @@ package norterex;
 
 import java.util.Collection;
 import java.util.Collections;
-import java.util.List;
 
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -15,7 +14,7 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class StdFilesPanel
 {
-  private static final StatisticsKey UPDATE_TITLE = StatisticsKeys.create("norterex.statistics.stdWtDirectories");
+  private static final StatisticsKey UPDATE_KEY = StatisticsKeys.create("norterex.statistics.stdWtDirectories");
 
   private final SelectionListener listener;
   private final DirectoryTree treeView;
@@ -68,12 +67,12 @@ public final class StdFilesPanel
     refresh();
     // Always notifies with focused true, even when the selected directory is unchanged.
     listener.accept(selectedDirectory, selection, true);
-    TimingLog.logDuration(time, System.currentTimeMillis(), () -> "updating Std Files and Directories", UPDATE_TITLE);
+    TimingLog.logDuration(time, System.currentTimeMillis(), () -> "updating Std Files and Directories", UPDATE_KEY);
   }
 
-  public void setFilter(ContextMenuProvider entries, Collection includedEntries)
+  public void setFilter(ContextMenuProvider contextMenu, Collection includedEntries)
   {
-    treeView.setContextMenu(entries);
+    treeView.setContextMenu(contextMenu);
     treeView.setIncludedEntries(includedEntries);
   }
 
@@ -86,8 +85,7 @@ public final class StdFilesPanel
     }
     else
     {
-      List<FileEntry> changedEntries = selection.getFileEntries();
-      treeView.setEntries(changedEntries, selection.getDirectoryMap(), null, Collections.emptySet(), false, TreeMode.STANDARD);
+      treeView.setEntries(selection.getFileEntries(), selection.getDirectoryMap(), null, Collections.emptySet(), false, TreeMode.STANDARD);
     }
   }
 }
